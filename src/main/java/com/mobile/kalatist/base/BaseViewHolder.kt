@@ -1,0 +1,17 @@
+package com.mobile.kalatist.base
+
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import kotlinx.android.extensions.LayoutContainer
+
+open class BaseViewHolder<T>(parent: ViewGroup, layoutId: Int) :
+    RecyclerView.ViewHolder(parent.inflater(layoutId)),
+    LayoutContainer {
+
+    /**
+     * LayoutContainer lets synthetic view accessors find and cache views inside itemView.
+     */
+    override fun getContainerView(): View = itemView
+
+}
