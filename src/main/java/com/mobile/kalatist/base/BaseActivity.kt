@@ -52,7 +52,7 @@ abstract class BaseActivity : AppCompatActivity() {
     }
 
     @Suppress("DEPRECATION")
-    protected fun changeStatusBar(color: Int, light: Boolean = false) {
+    protected fun changeStatusBar(color: Int, isLightMode: Boolean = false) {
         window.decorView.systemUiVisibility = 0
         window.statusBarColor = ContextCompat.getColor(this, color)
     }

@@ -12,6 +12,6 @@ open class BaseViewHolder<T>(parent: ViewGroup, layoutId: Int) :
     /**
      * LayoutContainer lets synthetic view accessors find and cache views inside itemView.
      */
-    override fun getContainerView(): View = itemView
+    override val containerView: View get() = itemView
 
 }

@@ -14,6 +14,8 @@ import com.mobile.kalatist.presentation.managecategory.ManageCategoryViewModel
 import com.mobile.kalatist.presentation.play.PlayViewModel
 import org.koin.dsl.module
 
+fun getModules() = listOf(modules)
+
 val modules = module {
     single { AppPrefSource() }
     // A schema version change with no migration drops and recreates the database, losing stored

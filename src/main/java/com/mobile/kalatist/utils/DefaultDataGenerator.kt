@@ -49,7 +49,7 @@ object DefaultDataGenerator : KoinComponent {
     fun generateDefaultData() {
         // The flag is set only after every category is saved. If a list fails midway, the next
         // call passes the earlier categories to saveNewQuiz again.
-        if (appReference.isHasDefaultData) return
+        if (appReference.isHasDefaultData()) return
         category.forEachIndexed { index, s ->
             val items = words[index]
             // This local name hides the words property; inside this lambda it means the split

@@ -27,5 +27,5 @@ data class CategoryModel(
     /**
      * The first category with a name shows no suffix. Later ones show "(2)", "(3)", and so on.
      */
-    fun getOrderText() = if (order == 1) "" else "($order)"
+    val orderText get() = if (order == 1) "" else "($order)"
 }

@@ -21,10 +21,10 @@ class AddWordActivity : BaseActivity() {
     private lateinit var binding: ActivityAddWordBinding
     internal val viewModel: AddWordViewModel by viewModel()
     private val adapter by lazy {
-        GenericAdapter<WordModel>(R.layout.item_manage_words) { data, _ ->
-            itemView.findViewById<TextView>(R.id.txt_word_id).text = data.wordId
-            itemView.findViewById<TextView>(R.id.txt_word_en).text = data.wordEn
-            itemView.findViewById<ImageView>(R.id.img_delete)
+        GenericAdapter<WordModel>(R.layout.item_manage_words) { holder, data, _ ->
+            holder.itemView.findViewById<TextView>(R.id.txt_word_id).text = data.wordId
+            holder.itemView.findViewById<TextView>(R.id.txt_word_en).text = data.wordEn
+            holder.itemView.findViewById<ImageView>(R.id.img_delete)
                 .setOnClickListener {
                     // The deletion goes through the view model's current category, so taps before
                     // the first load do nothing.
