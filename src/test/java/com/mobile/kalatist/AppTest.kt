@@ -58,7 +58,7 @@ abstract class AppTest {
 
     fun group(name: String, vararg words: Pair<String, String>): CategoryModel {
         repository.saveNewQuiz(name, words.toList())
-        return repository.getCategories().last { it.name == name }
+        return repository.getCategories().filter { it.name == name }.maxBy { it.localId }
     }
 
     fun rows(list: RecyclerView): List<View> {

@@ -58,11 +58,11 @@ class PlayViewModel(private val repository: Repository) : BaseViewModel() {
     }
 
     fun next() {
-        // Requires words to be non-empty; the asked word joins the words from getWordNoneOf and
+        // Requires words to be non-empty; the asked word joins three other words of the group and
         // the list is shuffled so its position varies.
         val word = words[0]
         val quizWords = repository.getWordNoneOf(argCategoryId, word.localId)
-            .toMutableList().apply {
+            .shuffled().take(3).toMutableList().apply {
                 add(word)
             }.shuffled()
         currentQuiz.postValue(word to quizWords)
