@@ -21,19 +21,26 @@ import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.util.DataSource
 
 /**
  * Base of the app's tests: Robolectric starts the manifest's App for each test; Koin is stopped
  * after it so the next test's App can start it again. The quiz loads its words on RxJava's io
- * scheduler, which runs in place here so the main looper sees the result.
+ * scheduler, which runs in place here so the main looper sees the result; the sounds get a length
+ * so that Robolectric's MediaPlayer can play them.
  */
 @RunWith(RobolectricTestRunner::class)
 abstract class AppTest {
     val repository: Repository get() = GlobalContext.get().get()
 
     @Before
-    fun inPlaceIo() {
+    fun inPlaceIoAndPlayableSounds() {
         RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
+        for (sound in listOf(R.raw.benar, R.raw.salah, R.raw.hand_clap)) {
+            val source = DataSource.toDataSource("android.resource://com.mobile.kalatist/$sound")
+            ShadowMediaPlayer.addMediaInfo(source, ShadowMediaPlayer.MediaInfo(500, 0))
+        }
     }
 
     @After
