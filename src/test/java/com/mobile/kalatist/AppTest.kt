@@ -20,6 +20,7 @@ import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.util.DataSource
@@ -53,8 +54,16 @@ abstract class AppTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
     }
 
+    private val started = mutableMapOf<Activity, ActivityController<*>>()
+
     fun <T : Activity> start(type: Class<T>, intent: Intent? = null): T =
-        Robolectric.buildActivity(type, intent).setup().get()
+        Robolectric.buildActivity(type, intent).setup().also { started[it.get()] = it }.get()
+
+    /** Brings [activity] back to the front, as when the screen above it closes. */
+    fun resume(activity: Activity) {
+        started.getValue(activity).pause().resume()
+        idle()
+    }
 
     /** Checks that [from] started an activity of [type], and starts it as the system would. */
     fun <T : Activity> opened(from: Activity, type: Class<T>): T {
