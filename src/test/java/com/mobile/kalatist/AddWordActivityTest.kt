@@ -1,6 +1,5 @@
 package com.mobile.kalatist
 
-import android.content.Intent
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -16,16 +15,12 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
 class AddWordActivityTest : AppTest() {
 
-    private fun wordsOf(category: CategoryModel) = start(
-        AddWordActivity::class.java,
-        Intent(RuntimeEnvironment.getApplication(), AddWordActivity::class.java).putExtra("category", category)
-    )
+    private fun wordsOf(category: CategoryModel) = start(AddWordActivity::class.java, "category", category)
 
     private fun listed(screen: AddWordActivity) = rows(screen.findViewById<RecyclerView>(R.id.recycler_view)).map { texts(it) }
 

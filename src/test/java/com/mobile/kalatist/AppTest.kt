@@ -3,6 +3,7 @@ package com.mobile.kalatist
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
+import android.os.Parcelable
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -20,6 +21,7 @@ import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowMediaPlayer
@@ -58,6 +60,10 @@ abstract class AppTest {
 
     fun <T : Activity> start(type: Class<T>, intent: Intent? = null): T =
         Robolectric.buildActivity(type, intent).setup().also { started[it.get()] = it }.get()
+
+    /** Starts [type] as another screen of the app would, handing it [value] under [key]. */
+    fun <T : Activity> start(type: Class<T>, key: String, value: Parcelable): T =
+        start(type, Intent(RuntimeEnvironment.getApplication(), type).putExtra(key, value))
 
     /** Brings [activity] back to the front, as when the screen above it closes. */
     fun resume(activity: Activity) {

@@ -1,6 +1,5 @@
 package com.mobile.kalatist
 
-import android.content.Intent
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -14,7 +13,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
@@ -84,8 +82,7 @@ class ManageCategoryActivityTest : AppTest() {
     fun theFormRenamesTheGivenGroupNumberingItAmongItsNewName() {
         group("Fruit")
         val veg = group("Veg", "cat" to "kucing")
-        val intent = Intent(RuntimeEnvironment.getApplication(), AddCategoryActivity::class.java).putExtra("data", veg)
-        val form = start(AddCategoryActivity::class.java, intent)
+        val form = start(AddCategoryActivity::class.java, "data", veg)
         assertEquals("Update Group", form.findViewById<TextView>(R.id.txt_title).text)
         assertEquals("Veg", form.findViewById<EditText>(R.id.text_name).text.toString())
         form.findViewById<EditText>(R.id.text_name).setText("Fruit")

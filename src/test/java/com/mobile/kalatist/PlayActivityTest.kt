@@ -1,6 +1,5 @@
 package com.mobile.kalatist
 
-import android.content.Intent
 import android.speech.tts.TextToSpeech
 import android.view.View
 import android.widget.TextView
@@ -14,7 +13,6 @@ import com.mobile.kalatist.presentation.play.PlayActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowTextToSpeech
 
@@ -32,9 +30,7 @@ class PlayActivityTest : AppTest() {
         return play
     }
 
-    private fun play(category: CategoryModel) = ready(
-        start(PlayActivity::class.java, Intent(RuntimeEnvironment.getApplication(), PlayActivity::class.java).putExtra("category", category))
-    )
+    private fun play(category: CategoryModel) = ready(start(PlayActivity::class.java, "category", category))
 
     private fun text(play: PlayActivity, id: Int) = play.findViewById<TextView>(id).text.toString()
     private fun shown(play: PlayActivity, id: Int) = play.findViewById<ViewFlipper>(id).displayedChild
