@@ -71,6 +71,11 @@ abstract class AppTest {
         idle()
     }
 
+    /** Closes [activity] for good, as when the user leaves it. */
+    fun destroy(activity: Activity) {
+        started.getValue(activity).pause().stop().destroy()
+    }
+
     /** Checks that [from] started an activity of [type], and starts it as the system would. */
     fun <T : Activity> opened(from: Activity, type: Class<T>): T {
         val intent = shadowOf(from).nextStartedActivity

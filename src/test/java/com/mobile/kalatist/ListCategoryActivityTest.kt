@@ -10,8 +10,10 @@ import com.mobile.kalatist.presentation.listcategory.ListCategoryActivity
 import com.mobile.kalatist.presentation.play.PlayActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowTextToSpeech
 
 class ListCategoryActivityTest : AppTest() {
     private val four = arrayOf("cat" to "kucing", "dog" to "anjing", "cow" to "sapi", "pig" to "babi")
@@ -67,5 +69,8 @@ class ListCategoryActivityTest : AppTest() {
         above.findViewById<TextView>(R.id.back).performClick()
         assertNull(shadowOf(above).nextStartedActivity)
         assertEquals(true, above.isFinishing)
+        val speech = ShadowTextToSpeech.getLastTextToSpeechInstance()
+        destroy(above)
+        assertTrue(shadowOf(speech).isShutdown)
     }
 }

@@ -11,6 +11,7 @@ import com.mobile.kalatist.presentation.home.HomeActivity
 import com.mobile.kalatist.presentation.listcategory.ListCategoryActivity
 import com.mobile.kalatist.presentation.play.PlayActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
@@ -38,7 +39,8 @@ class PlayActivityTest : AppTest() {
     private fun choices(play: PlayActivity) =
         listOf(R.id.tv_choice_1, R.id.tv_choice_2, R.id.tv_choice_3, R.id.tv_choice_4).map { play.findViewById<TextView>(it) }
 
-    private fun rightChoice(play: PlayActivity) = choices(play).single { it.text == indonesian[text(play, R.id.current_word)] }
+    private fun rightChoice(play: PlayActivity, meanings: Map<String, String> = indonesian) =
+        choices(play).single { it.text == meanings[text(play, R.id.current_word)] }
 
     private fun drawn(view: View) = shadowOf(view.background).createdFromResId
 
@@ -85,6 +87,9 @@ class PlayActivityTest : AppTest() {
         assertEquals("Best Score : 10", text(play, R.id.best_score))
         play.findViewById<TextView>(R.id.exit).performClick()
         assertTrue(play.isFinishing)
+        val speech = ShadowTextToSpeech.getLastTextToSpeechInstance()
+        destroy(play)
+        assertTrue(shadowOf(speech).isShutdown)
     }
 
     @Test
@@ -130,5 +135,21 @@ class PlayActivityTest : AppTest() {
         assertEquals("Pets are complete", complete.findViewById<TextView>(R.id.txt_category).text)
         complete.findViewById<TextView>(R.id.btn_back).performClick()
         opened(complete, ListCategoryActivity::class.java)
+    }
+
+    @Test
+    fun aLargeGroupOneAnswerShortIsNotComplete() {
+        val meanings = (1..29).associate { "word$it" to "kata$it" }
+        val group = group("Many", *meanings.toList().toTypedArray())
+        val words = repository.getWordsByCategory(group.localId)
+        repository.updateWord(words.map { it.copy(appear = if (it.wordEn == "word1") 5 else 7) }, group)
+        val play = play(group)
+        rightChoice(play, meanings).performClick()
+        idle(200)
+        // 202 of 203 right answers is 99.5%, which is not yet complete.
+        assertEquals("99% to complete", text(play, R.id.tv_complete))
+        assertEquals(99, repository.getCategoryById(group.localId).completion)
+        assertNull(shadowOf(play).nextStartedActivity)
+        assertEquals("word1", text(play, R.id.current_word))
     }
 }

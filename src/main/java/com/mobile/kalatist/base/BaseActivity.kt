@@ -4,6 +4,7 @@ import android.app.Dialog
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import android.view.View
 import android.view.WindowManager
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
@@ -53,7 +54,7 @@ abstract class BaseActivity : AppCompatActivity() {
 
     @Suppress("DEPRECATION")
     protected fun changeStatusBar(color: Int, isLightMode: Boolean = false) {
-        window.decorView.systemUiVisibility = 0
+        window.decorView.systemUiVisibility = if (isLightMode) View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR else 0
         window.statusBarColor = ContextCompat.getColor(this, color)
     }
 

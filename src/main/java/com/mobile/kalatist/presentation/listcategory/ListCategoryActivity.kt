@@ -19,6 +19,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 class ListCategoryActivity : BaseActivity() {
     private lateinit var binding: ActivityListCategoryBinding
     private val viewModel: ListCategoryViewModel by viewModel()
+    private lateinit var toSpeechHandler: TextToSpeech
     /**
      * Lazy, so the adapter is first built when initView attaches it to the list.
      */
@@ -87,7 +88,12 @@ class ListCategoryActivity : BaseActivity() {
         setContentView(binding.root)
         initView()
         // Initialize text-to-speech with the Google engine
-        TextToSpeech(this, { }, "com.google.android.tts")
+        toSpeechHandler = TextToSpeech(this, { }, "com.google.android.tts")
+    }
+
+    override fun onDestroy() {
+        toSpeechHandler.shutdown()
+        super.onDestroy()
     }
 
     override fun observeChange() {

@@ -243,6 +243,7 @@ class PlayActivity : BaseActivity() {
         // activity goes away.
         countDownTimer?.cancel()
         MediaPlayerUtils.release()
+        toSpeechHandler.shutdown()
         super.onDestroy()
     }
 

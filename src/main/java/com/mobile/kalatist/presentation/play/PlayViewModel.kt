@@ -90,18 +90,21 @@ class PlayViewModel(private val repository: Repository) : BaseViewModel() {
                 }
                 categoryModel?.apply {
                     // Each word can score 7, so 10 words give a total of 70; 35 correct answers
-                    // give 50%, and 1 gives ceil(1.43) = 2%.
+                    // give 50%, and 1 gives ceil(1.43) = 2%; short of the full score it stays at
+                    // most 99.
                     val total = (wordsCount * 7).toFloat()
                     val now = allWords.sumBy { it.appear }.toFloat()
                     // Only a full score reaches 100, which is then saved with the word counts and
                     // best score.
                     if (total - now == 0f) {
+                        // The last answer is counted before the best score is saved.
+                        currentScore.value = currentScore.value?.plus(1)
                         this@PlayViewModel.completion.postValue(100)
                         updateWords(100)
                         completeEvent.postValue(true)
                     } else {
 
-                        val percentage = ceil((now / total) * 100).toInt()
+                        val percentage = ceil((now / total) * 100).toInt().coerceAtMost(99)
                         repository.updateCategory(copy(completion = percentage))
                         this@PlayViewModel.completion.postValue(percentage)
                     }
