@@ -127,8 +127,8 @@ class Repository(
         return appDatabaseSource.wordDao().getAllByIdCategory(categoryId)
     }
 
-    fun getWordNoneOf(categoryId: Int, wordId: Int): List<WordModel> {
-        return appDatabaseSource.wordDao().getAllByIdCategoryNoneOf(categoryId, wordId)
+    fun getWordNoneOf(categoryId: Int, localId: Int): List<WordModel> {
+        return appDatabaseSource.wordDao().getAllByIdCategoryNoneOf(categoryId, localId)
     }
 
     fun saveNewQuiz(category: String, words: List<Pair<String, String>>) {

@@ -10,7 +10,7 @@ import org.koin.core.component.inject
  * repository and preference source.
  */
 object DefaultDataGenerator : KoinComponent {
-    private val appReference: AppPrefSource by inject()
+    private val appPrefSource: AppPrefSource by inject()
     private val repository: Repository by inject()
     /**
      * Paired with words by index: category[i] is saved with the word list at words[i], so both
@@ -49,8 +49,8 @@ object DefaultDataGenerator : KoinComponent {
     fun generateDefaultData() {
         // The flag is set only after every category is saved. If a list fails midway, the next
         // call passes the earlier categories to saveNewQuiz again.
-        if (appReference.isHasDefaultData()) return
-        category.forEachIndexed { index, s ->
+        if (appPrefSource.isHasDefaultData()) return
+        category.forEachIndexed { index, categoryName ->
             val items = words[index]
             // This local name hides the words property; inside this lambda it means the split
             // lines of one category.
@@ -67,8 +67,8 @@ object DefaultDataGenerator : KoinComponent {
                 val item = it.split(" - ")
                 Pair(item[0].trim(), item[1].trim())
             }
-            repository.saveNewQuiz(s, result)
+            repository.saveNewQuiz(categoryName, result)
         }
-        appReference.setHasDefaultData()
+        appPrefSource.setHasDefaultData()
     }
 }

@@ -17,10 +17,10 @@ interface WordDao {
     fun getAllByIdCategory(categoryId: Int): List<WordModel>
 
     /**
-     * The wordId parameter is matched against localId, not against the wordId column.
+     * Every word of the category except the one with this localId.
      */
-    @Query("SELECT * FROM words WHERE :categoryId = categoryId AND :wordId != localId")
-    fun getAllByIdCategoryNoneOf(categoryId: Int, wordId: Int): List<WordModel>
+    @Query("SELECT * FROM words WHERE :categoryId = categoryId AND :localId != localId")
+    fun getAllByIdCategoryNoneOf(categoryId: Int, localId: Int): List<WordModel>
 
     /**
      * Rows with localId 0 get new ids. Rows with a nonzero id replace the stored row with that id.

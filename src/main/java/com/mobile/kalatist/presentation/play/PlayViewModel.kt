@@ -44,15 +44,15 @@ class PlayViewModel(private val repository: Repository) : BaseViewModel() {
             emitter.onNext(repository.getQuiz(argCategoryId))
         }.subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe { t ->
+            .subscribe { categoryWords ->
                 this.currentScore.postValue(0)
                 categoryModel = repository.getCategoryById(argCategoryId)
                 completion.postValue(categoryModel?.completion)
                 // Words answered correctly 7 times are no longer asked
-                this.words = t.filter { it.appear < 7 }.shuffled()
+                this.words = categoryWords.filter { it.appear < 7 }.shuffled()
                 // allWords keeps mastered words too, so their count of 7 still adds to the
                 // completion sum.
-                this.allWords = t.shuffled()
+                this.allWords = categoryWords.shuffled()
                 this.startEvent.postValue(true)
             })
     }
@@ -72,20 +72,20 @@ class PlayViewModel(private val repository: Repository) : BaseViewModel() {
         viewModelScope.launch {
             delay(200)
             if (word.localId == currentQuiz.value?.first?.localId) {
-                val newApp = word.copy(appear = word.appear + 1)
+                val answeredWord = word.copy(appear = word.appear + 1)
                 // The entry equal to word is replaced by a copy with one more correct answer.
                 allWords = allWords.toMutableList().apply {
                     remove(word)
-                    add(newApp)
+                    add(answeredWord)
                 }
                 // At 7 correct answers the word leaves the asking pool; reshuffling means next()
                 // does not keep taking the same word first.
-                if (newApp.appear >= 7) {
+                if (answeredWord.appear >= 7) {
                     words = words.toMutableList().apply { remove(word) }.shuffled()
                 } else {
                     words = words.toMutableList().apply {
                         remove(word)
-                        add(newApp)
+                        add(answeredWord)
                     }.shuffled()
                 }
                 categoryModel?.apply {
