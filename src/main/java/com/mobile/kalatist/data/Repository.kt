@@ -1,5 +1,6 @@
 package com.mobile.kalatist.data
 
+import com.mobile.kalatist.base.Constant
 import com.mobile.kalatist.data.model.CategoryModel
 import com.mobile.kalatist.data.model.WordModel
 
@@ -83,7 +84,7 @@ class Repository(
         val itemList = appDatabaseSource.wordDao().getAllByIdCategory(categoryModel.localId)
         val total = itemList.size.toFloat()
         // Completion is the percentage of words that have appeared at least 7 times
-        val unlearnedItems = itemList.count { it.appear < 7 }
+        val unlearnedItems = itemList.count { it.appear < Constant.COMPLETION }
         val completion = if (total != 0F) {
             (((total - unlearnedItems) / total) * 100).toInt()
         } else {
@@ -109,7 +110,7 @@ class Repository(
             appDatabaseSource.wordDao().getAllByIdCategory(categoryModel.localId)
         val total = itemList.size.toFloat()
         // Completion is the percentage of words that have appeared at least 7 times
-        val unlearnedItems = itemList.count { it.appear < 7 }
+        val unlearnedItems = itemList.count { it.appear < Constant.COMPLETION }
         val completion = if (total != 0F) {
             (((total - unlearnedItems) / total) * 100).toInt()
         } else {

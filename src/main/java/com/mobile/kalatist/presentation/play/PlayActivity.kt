@@ -10,6 +10,7 @@ import androidx.core.content.res.ResourcesCompat
 import androidx.lifecycle.lifecycleScope
 import com.mobile.kalatist.R
 import com.mobile.kalatist.base.BaseActivity
+import com.mobile.kalatist.base.Constant
 import com.mobile.kalatist.base.toDecimalFormat
 import com.mobile.kalatist.data.model.CategoryModel
 import com.mobile.kalatist.data.model.WordModel
@@ -120,7 +121,7 @@ class PlayActivity : BaseActivity() {
         // Cancelling first keeps one timer alive; otherwise an older timer could still call
         // onTimesUp during a later question.
         countDownTimer?.cancel()
-        countDownTimer = object : CountDownTimer(5000, 1000) {
+        countDownTimer = object : CountDownTimer(Constant.TIMER, 1000) {
             override fun onTick(timeLeft: Long) {
                 // timeLeft is in milliseconds, so 5000 ms gives 50 * 2 = 100 and 2500 ms gives 25
                 // * 2 = 50; integer division drops the remainder before doubling.

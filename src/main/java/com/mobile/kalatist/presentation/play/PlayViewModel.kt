@@ -4,6 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 
 import com.mobile.kalatist.base.BaseViewModel
+import com.mobile.kalatist.base.Constant
 import com.mobile.kalatist.base.SingleLiveEvent
 import com.mobile.kalatist.data.Repository
 import com.mobile.kalatist.data.model.CategoryModel
@@ -49,7 +50,7 @@ class PlayViewModel(private val repository: Repository) : BaseViewModel() {
                 categoryModel = repository.getCategoryById(argCategoryId)
                 completion.postValue(categoryModel?.completion)
                 // Words answered correctly 7 times are no longer asked
-                this.words = categoryWords.filter { it.appear < 7 }.shuffled()
+                this.words = categoryWords.filter { it.appear < Constant.COMPLETION }.shuffled()
                 // allWords keeps mastered words too, so their count of 7 still adds to the
                 // completion sum.
                 this.allWords = categoryWords.shuffled()
@@ -80,7 +81,7 @@ class PlayViewModel(private val repository: Repository) : BaseViewModel() {
                 }
                 // At 7 correct answers the word leaves the asking pool; reshuffling means next()
                 // does not keep taking the same word first.
-                if (answeredWord.appear >= 7) {
+                if (answeredWord.appear >= Constant.COMPLETION) {
                     words = words.toMutableList().apply { remove(word) }.shuffled()
                 } else {
                     words = words.toMutableList().apply {
@@ -92,7 +93,7 @@ class PlayViewModel(private val repository: Repository) : BaseViewModel() {
                     // Each word can score 7, so 10 words give a total of 70; 35 correct answers
                     // give 50%, and 1 gives ceil(1.43) = 2%; short of the full score it stays at
                     // most 99.
-                    val total = (wordsCount * 7).toFloat()
+                    val total = (wordsCount * Constant.COMPLETION).toFloat()
                     val now = allWords.sumBy { it.appear }.toFloat()
                     // Only a full score reaches 100, which is then saved with the word counts and
                     // best score.
