@@ -1,7 +1,9 @@
 package com.mobile.kalatist.base
 
+import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.annotation.LayoutRes
 import androidx.recyclerview.widget.RecyclerView
 import kotlinx.android.extensions.LayoutContainer
 
@@ -14,4 +16,12 @@ open class BaseViewHolder<T>(parent: ViewGroup, layoutId: Int) :
      */
     override val containerView: View get() = itemView
 
+}
+
+/**
+ * attachToRoot is false because RecyclerView attaches the row itself; the parent still supplies
+ * layout params.
+ */
+fun ViewGroup.inflater(@LayoutRes layoutRes: Int): View {
+    return LayoutInflater.from(context).inflate(layoutRes, this, false)
 }

@@ -1,5 +1,3 @@
-@file:JvmName("ExtKt")
-
 package com.mobile.kalatist.base
 
 import java.text.NumberFormat
