@@ -13,7 +13,7 @@ class AddCategoryViewModel(private val repository: Repository) : BaseViewModel()
         // A null category means create; otherwise the existing one is renamed.
         if (category == null) {
             repository.saveCategory(categoryName)
-        } else if (category != null) {
+        } else {
             // The !! is needed because category is a mutable var, so Kotlin cannot smart-cast it
             // after the null check.
             repository.updateCategory(categoryName, category!!)

@@ -159,7 +159,7 @@ class PlayActivity : BaseActivity() {
             text = data.second[1].wordId
             onThrottledClick {
                 if (!quizFail) {
-                    background = ResourcesCompat.getDrawable(resources, R.drawable.background_primary_dark, null)
+                    background = getCompatDrawable(R.drawable.background_primary_dark)
                     viewModel.select(data.second[1], 1)
                 }
             }
